@@ -25,7 +25,6 @@ import org.colos.ejs.library.Simulation;
 
 public abstract class EjsControl {
   private static int defaultScreen;
-  private final Simulation simulation;
   final String windowName;
   private final Map<String, Object> targets = new LinkedHashMap<String, Object>();
   private final Map<String, Object> variables = new HashMap<String, Object>();
@@ -40,7 +39,6 @@ public abstract class EjsControl {
    *        caller to place; null for none
    */
   public EjsControl(Simulation simulation, String windowName, Frame parent) {
-    this.simulation = simulation;
     this.windowName = windowName;
   }
 

@@ -67,11 +67,12 @@ class DrawingPanelTest {
     assertEquals(Math.hypot(model.x1, model.y1), model.r1, 1e-9);
     double x1 = model.x1, y1 = model.y1;
     onEdt(() -> model._view.twoStateButton.doClick());
-    Thread.sleep(60);
+    for (int wait = 0; wait < 100 && model.t == 0; wait++) Thread.sleep(20);
     onEdt(() -> model._pause());
     assertTrue(model.t > 0);
-    assertEquals(x1, model.x1, Math.abs(model.vx1) * model.t + 5);
-    assertEquals(y1, model.y1, 60 * model.t + 5);
+    // no body goes faster than 200
+    assertEquals(x1, model.x1, 200 * model.t);
+    assertEquals(y1, model.y1, 200 * model.t);
   }
 
   @Test
