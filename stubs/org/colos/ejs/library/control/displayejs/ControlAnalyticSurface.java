@@ -24,7 +24,8 @@ public class ControlAnalyticSurface extends ControlInteractiveElement {
     public double apply(double... args) { return args[0] / args[1]; }
   };
   private final String[] functions = { "0", "0", "0" };
-  private String variable1 = "u", variable2 = "v", made;
+  private final Expression[] expressions = new Expression[3];
+  private String variable1 = "u", variable2 = "v", parsed, made;
   private int points1 = 2, points2 = 2;
   private double min1, max1 = 1, min2, max2 = 1;
 
@@ -51,20 +52,17 @@ public class ControlAnalyticSurface extends ControlInteractiveElement {
   @Override
   public void update() {
     super.update();
-    Expression[] expressions = new Expression[3];
-    StringBuilder inputs = new StringBuilder(points1 + " " + points2 + " " + min1 + " " + max1 + " " + min2 + " " + max2);
-    for (int f = 0; f < 3; f++) {
-      String text = functions[f].replace("Math.", "");
-      Set<String> names = new HashSet<String>(Set.of(variable1, variable2));
-      for (Matcher name = NAME.matcher(text); name.find();) {
-        if (getVariable(name.group()) instanceof Number) names.add(name.group());
-      }
-      expressions[f] = new ExpressionBuilder(text).variables(names).operator(DIVISION).build();
-      inputs.append(' ').append(text);
-      for (String name : expressions[f].getVariableNames()) {
+    String texts = String.join(";", functions) + ";" + variable1 + ";" + variable2;
+    if (!texts.equals(parsed)) {
+      parsed = texts;
+      for (int f = 0; f < 3; f++) expressions[f] = parse(functions[f].replace("Math.", ""));
+    }
+    StringBuilder inputs = new StringBuilder(texts + " " + points1 + " " + points2 + " " + min1 + " " + max1 + " " + min2 + " " + max2);
+    for (Expression expression : expressions) {
+      for (String name : expression.getVariableNames()) {
         if (name.equals(variable1) || name.equals(variable2)) continue;
         double value = ((Number) getVariable(name)).doubleValue();
-        expressions[f].setVariable(name, value);
+        expression.setVariable(name, value);
         inputs.append(' ').append(value);
       }
     }
@@ -81,5 +79,14 @@ public class ControlAnalyticSurface extends ControlInteractiveElement {
       }
     }
     ((InteractiveSurface) element).data = data;
+  }
+
+  /** The expression of the two variables and of the view's numeric variables that it names. */
+  private Expression parse(String text) {
+    Set<String> names = new HashSet<String>(Set.of(variable1, variable2));
+    for (Matcher name = NAME.matcher(text); name.find();) {
+      if (getVariable(name.group()) instanceof Number) names.add(name.group());
+    }
+    return new ExpressionBuilder(text).variables(names).operator(DIVISION).build();
   }
 }
