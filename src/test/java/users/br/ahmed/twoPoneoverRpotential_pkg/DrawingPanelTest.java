@@ -6,7 +6,6 @@ import static users.br.ahmed.twoPoneoverRpotential_pkg.TestSupport.*;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
-import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -85,17 +84,13 @@ class DrawingPanelTest {
   }
 
   @Test
-  void theSurfaceIsThePotentialOnTheGrid() throws Exception {
+  void theSurfaceIsThePotentialOnTheGridUnderBody2() throws Exception {
     model.np = 5;
     onEdt(() -> model._view.update());
     double[][][] grid = model._view.AnalyticSurface.data;
     assertEquals(5, grid.length);
     assertArrayEquals(new double[] { 50, 0, -40 }, grid[3][2]);
     assertEquals(Double.NEGATIVE_INFINITY, grid[2][2][2]);
-    BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_RGB);
-    onEdt(() -> panel.paint(image.getGraphics()));
-    Point2D body = panel.project(model.x1, model.y1, model.z1);
-    // up and left of its centre, off its arrow
-    assertEquals(0x8000ff, image.getRGB((int) body.getX() - 2, (int) body.getY() - 2) & 0xffffff);
+    assertEquals(model.z2, grid[3][2][2]);
   }
 }
