@@ -53,8 +53,8 @@ public class ControlFrame extends ControlElement {
   }
 
   private void show() {
-    boolean ownContent = getComponent().getTopLevelAncestor() == frame;
-    if (frame.isVisible() != (visible && !waitForReset && ownContent && !isPlacedByCaller())) frame.setVisible(!frame.isVisible());
+    boolean shown = visible && !waitForReset && getComponent().getTopLevelAncestor() == frame && !isPlacedByCaller();
+    if (frame.isVisible() != shown) frame.setVisible(shown);
   }
 
   @Override
