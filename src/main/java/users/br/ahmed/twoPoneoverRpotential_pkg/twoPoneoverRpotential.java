@@ -97,8 +97,7 @@ public class twoPoneoverRpotential extends Model {
     */
     public static Set<String> _getEjsResources() {
         // A new empty set on every call: this model lists no resources.
-        Set<String> resources = new HashSet<String>();
-        return resources;
+        return new HashSet<String>();
     }
 
 
@@ -221,10 +220,10 @@ public class twoPoneoverRpotential extends Model {
     }
 
     public View _getView() {
-        return (View) _view;
+        return _view;
     }
     public Simulation _getSimulation() {
-        return (Simulation) _simulation;
+        return _simulation;
     }
     /**
      * One model step per display refresh.
