@@ -668,9 +668,8 @@ class twoPoneoverRpotentialView extends EjsControl implements View {
    * bound to them, not treated as literals.
    */
   private void createControl () {
-    ControlFrame topSecretFrame = new ControlFrame();
     // This is a hidden 100x100 frame, registered under a fixed name. It is never shown here.
-    addElement(topSecretFrame,"_TOP_SECRET_")
+    addElement(new ControlFrame(),"_TOP_SECRET_")
       .setProperty("waitForReset","true")
       .setProperty("visible","false")
       .setProperty("background","green")
