@@ -9,7 +9,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 4 to 7: the sliders, the radio buttons and the check box move the model. */
+/** The sliders, the radio buttons and the check box move the model. */
 class ControlsTest {
   private twoPoneoverRpotential model;
   private twoPoneoverRpotentialView view;

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.displayejs.DrawingPanel3D;
 
-/** Jobs 8 to 10: the 3D panel draws the scene and the mouse drags bodies and arrows. */
+/** The 3D panel draws the scene and the mouse drags bodies and arrows. */
 class DrawingPanelTest {
   private twoPoneoverRpotential model;
   private DrawingPanel3D panel;
@@ -77,8 +77,7 @@ class DrawingPanelTest {
   @Test
   void disabledElementsDoNotMove() throws Exception {
     onEdt(() -> model._view.CheckBox.doClick());
-    double zs = model.zs;
-    drag(-50, 0, -60, 10, zs);
+    drag(-50, 0, -60, 10, model.zs);
     assertEquals(-50, model.x1);
     assertEquals(0, model.y1);
   }

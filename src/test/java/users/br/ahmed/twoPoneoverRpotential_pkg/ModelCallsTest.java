@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.numerics.rk.RK4;
 
-/** Jobs 12 to 17: what the model offers a caller. */
+/** What the model offers a caller. */
 class ModelCallsTest {
   private twoPoneoverRpotential model;
   private String page;

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.numerics.ODEInterpolatorEventSolver;
 
-/** Jobs 2, 3 and 11: play, pause, reset, and the solver's errors. */
+/** Play, pause, reset, and the solver's errors. */
 class MotionTest {
   private twoPoneoverRpotential model;
 

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 1: the start opens the paused window; closing it ends the program. */
+/** The start opens the paused window; closing it ends the program. */
 class StartTest {
   private twoPoneoverRpotential model;
   private twoPoneoverRpotentialView view;
